@@ -76,7 +76,7 @@ public class CMDrandomplayer implements CommandExecutor{
 										spieler.clear();
 										sekunden = 11;
 										Bukkit.getServer().getScheduler().cancelTask(tick);
-										break;
+										return;
 									case 1:
 										Bukkit.broadcastMessage(Main.pr + "§7In §e" + sekunden + "§7 Sekunde, wird ein zufälliger Spieler ausgesucht!");
 										for(Player all: Bukkit.getOnlinePlayers()){
