@@ -1,0 +1,23 @@
+// Stand-in for Bukkit's Command.
+package org.bukkit.command;
+
+public class Command{
+	private String name;
+	private CommandExecutor executor;
+	
+	public Command(String name){
+		this.name = name;
+	}
+	
+	public String getName(){
+		return name;
+	}
+	
+	public void setExecutor(CommandExecutor executor){
+		this.executor = executor;
+	}
+	
+	public CommandExecutor getExecutor(){
+		return executor;
+	}
+}
