@@ -42,8 +42,9 @@ public class RandomPlayerTest{
 	public void drawsFromAFreshListAfterTheCountdown() throws Exception{
 		server.type("join Carl randomplayer.ignore");
 		ticks(0);
-		// From the second draw on, all are ignored.
+		// Each call is typed twice; from the second draw on, all are ignored.
 		for(int draw = 0; draw < 3; draw++){
+			server.type("Anna /randomplayer");
 			server.type("Anna /randomplayer");
 			assertEquals("", ticks(20));
 			assertTrue(ticks(1).contains("[Carl] §8[§2Random Player§8] §7In §e10"));

@@ -38,6 +38,9 @@ public class CMDrandomplayer implements CommandExecutor{
 				Player p = (Player)sender;
 				if(p.hasPermission("randomplayer.command")){
 					if(args.length==0){
+						if(tick != 0){
+							return true;
+						}
 						// The candidate list is fixed now; players who join during the countdown
 						// are never drawn.
 						for(Player all: Bukkit.getOnlinePlayers()) {
@@ -55,8 +58,9 @@ public class CMDrandomplayer implements CommandExecutor{
 								// Values 9 to 6 have no case, so those seconds pass silently.
 								switch(sekunden){
 									case 0:
+										spieler.retainAll(Bukkit.getOnlinePlayers());
 										int size = spieler.size();
-										// nextInt throws on 0, so if nobody was collected there is
+										// nextInt throws on 0, so if nobody is left there is
 										// no draw.
 										if(size > 0){
 											int zufall = new Random().nextInt(size) + 0;
@@ -76,6 +80,7 @@ public class CMDrandomplayer implements CommandExecutor{
 										spieler.clear();
 										sekunden = 11;
 										Bukkit.getServer().getScheduler().cancelTask(tick);
+										tick = 0;
 										return;
 									case 1:
 										Bukkit.broadcastMessage(Main.pr + "§7In §e" + sekunden + "§7 Sekunde, wird ein zufälliger Spieler ausgesucht!");
@@ -117,6 +122,6 @@ public class CMDrandomplayer implements CommandExecutor{
 				sender.sendMessage(Main.pr + "§4Diesen Command kann man nur als Spieler ausführen!");
 			}
 		}
-		return false;
+		return true;
 	}
 }
