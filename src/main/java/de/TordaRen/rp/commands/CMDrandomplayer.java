@@ -63,8 +63,7 @@ public class CMDrandomplayer implements CommandExecutor{
 										// nextInt throws on 0, so if nobody is left there is
 										// no draw.
 										if(size > 0){
-											int zufall = new Random().nextInt(size) + 0;
-											Player rndp = spieler.get(zufall);
+											Player rndp = spieler.get(new Random().nextInt(size));
 											Bukkit.broadcastMessage("");
 											Bukkit.broadcastMessage("");
 											Bukkit.broadcastMessage(Main.pr + "§7Es wurde ein zufälliger Spieler ausgesucht.");
