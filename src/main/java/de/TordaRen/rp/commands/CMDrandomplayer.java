@@ -19,7 +19,7 @@ import org.bukkit.entity.Player;
  */
 public class CMDrandomplayer implements CommandExecutor{
 	private static ArrayList<Player> spieler = new ArrayList<Player>();
-	private static int tick;
+	private static int taskId;
 	/**
 	 * Countdown value checked once per task run. The first run (tick 0) only lowers it to 10, so
 	 * the warning comes after 1 second and the draw after 11.
@@ -38,7 +38,7 @@ public class CMDrandomplayer implements CommandExecutor{
 				Player p = (Player)sender;
 				if(p.hasPermission("randomplayer.command")){
 					if(args.length==0){
-						if(tick != 0){
+						if(taskId != 0){
 							return true;
 						}
 						// The candidate list is fixed now; players who join during the countdown
@@ -51,7 +51,7 @@ public class CMDrandomplayer implements CommandExecutor{
 						
 						// A period of 20 ticks is one second at the server's normal 20 ticks per
 						// second.
-						tick = Bukkit.getScheduler().scheduleSyncRepeatingTask(main, new Runnable(){
+						taskId = Bukkit.getScheduler().scheduleSyncRepeatingTask(main, new Runnable(){
 
 							@Override
 							public void run() {
@@ -78,8 +78,8 @@ public class CMDrandomplayer implements CommandExecutor{
 										// command starts from an empty list.
 										spieler.clear();
 										sekunden = 11;
-										Bukkit.getServer().getScheduler().cancelTask(tick);
-										tick = 0;
+										Bukkit.getServer().getScheduler().cancelTask(taskId);
+										taskId = 0;
 										return;
 									case 1:
 										Bukkit.broadcastMessage(Main.pr + "§7In §e" + sekunden + "§7 Sekunde, wird ein zufälliger Spieler ausgesucht!");
